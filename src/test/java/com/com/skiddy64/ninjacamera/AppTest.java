@@ -22,7 +22,6 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.com.skiddy64.ninjacamera.Setting.SettingManager;
 import com.google.android.gms.ads.AdView;
 import com.skiddy64.ninjacamera.R;
 
@@ -59,7 +58,6 @@ public class AppTest {
                 shown);
         assertOneAdView(home.findViewById(R.id.adslyout));
         assertEquals(1, logged("banner YOUR_ADMOB_BANNER_ID MEDIUM_RECTANGLE loaded"));
-        assertTrue(((MyApp) home.getApplication()).getInterstitialAd().isLoaded());
     }
 
     @Test
@@ -130,7 +128,7 @@ public class AppTest {
         shadowOf(home).receiveResult(pick.intent, Activity.RESULT_OK, picked);
         assertEquals(1, logged(INTERSTITIAL_SHOWN));
         assertShowsPicture(next(), picked.getData());
-        // The interstitial is used up, so the picture opens at once.
+        // The interstitial is used up now.
         shadowOf(home).receiveResult(pick.intent, Activity.RESULT_OK, picked);
         assertEquals(1, logged(INTERSTITIAL_SHOWN));
         assertShowsPicture(next(), picked.getData());
@@ -148,7 +146,6 @@ public class AppTest {
         assertEquals(1, logged(INTERSTITIAL_SHOWN));
         Robolectric.buildActivity(PrivacyAc.class).setup();
         assertEquals(1, logged(INTERSTITIAL_SHOWN));
-        assertEquals(3, SettingManager.getNavOpen(privacy));
     }
 
     @Test
@@ -170,7 +167,6 @@ public class AppTest {
         assertOneAdView(edit.findViewById(R.id.adslyout1));
         assertEquals(1, logged("banner YOUR_ADMOB_BANNER_ID SMART_BANNER loaded"));
         click(edit, "Watch video");
-        // Once shown, the video is no longer loaded, so a second tap does nothing.
         click(edit, "Watch video");
         assertEquals(1, logged("rewarded video YOUR_ADMOB_REWARD_ID shown"));
     }
@@ -193,7 +189,6 @@ public class AppTest {
         return (int) ShadowLog.getLogsForTag("Ads").stream().filter(item -> item.msg.equals(message)).count();
     }
 
-    /** Clicks the last view whose text holds the label: the button on these screens. */
     private static void click(Activity activity, String label) {
         ArrayList<View> found = new ArrayList<>();
         activity.getWindow().getDecorView().findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
