@@ -21,6 +21,11 @@ public class AdView extends View {
         this.adSize = adSize;
     }
 
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(0, 0); // it shows no ad, so it takes no room
+    }
+
     public void loadAd(AdRequest request) {
         Log.i("Ads", "banner " + adUnitId + " " + adSize + " loaded");
     }

@@ -219,5 +219,6 @@ public class AppTest {
         assertEquals(picture.toString(), next.getStringExtra("IMAGEURI"));
         ImageView image = open(EditActivity.class, next).findViewById(R.id.image);
         assertEquals(4, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
+        assertTrue(image.isShown() && image.getHeight() > 0);
     }
 }
