@@ -308,6 +308,7 @@ public class ActivityHume extends ArthisoftActivity implements View.OnClickListe
         no_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                dialog.dismiss();
                 finish();
             }
         });

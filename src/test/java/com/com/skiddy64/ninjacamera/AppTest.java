@@ -82,8 +82,9 @@ public class AppTest {
         dialog.onBackPressed();
         assertFalse(dialog.isShowing() || home.isFinishing());
         home.onBackPressed();
-        ShadowDialog.getLatestDialog().findViewById(R.id.bt_exit).performClick();
-        assertTrue(home.isFinishing());
+        dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.bt_exit).performClick();
+        assertTrue(home.isFinishing() && !dialog.isShowing());
         home.onDestroy();
         assertNull(((MyApp) home.getApplication()).getInterstitialAd());
     }
