@@ -76,8 +76,8 @@ public class ActivityHume extends ArthisoftActivity implements View.OnClickListe
     }
 
     private void initToolbar() {
-        final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        TextView custom_title = (TextView) toolbar.findViewById(R.id.custom_title);
+        final Toolbar toolbar = findViewById(R.id.toolbar);
+        TextView custom_title = toolbar.findViewById(R.id.custom_title);
         toolbar.setNavigationIcon(null);
         setSupportActionBar(toolbar);
         toolbar.setTitleTextAppearance(this, R.style.ToolbarTheme);
@@ -87,13 +87,13 @@ public class ActivityHume extends ArthisoftActivity implements View.OnClickListe
 
     private void DefineViews() {
         myApp = ((MyApp) getApplication());
-        rateMessage = (TextView) findViewById(R.id.rateMessage);
+        rateMessage = findViewById(R.id.rateMessage);
 
-        ll_card_camera = (LinearLayout) findViewById(R.id.ll_card_camera);
-        ll_card_gallery = (LinearLayout) findViewById(R.id.ll_card_gallery);
+        ll_card_camera = findViewById(R.id.ll_card_camera);
+        ll_card_gallery = findViewById(R.id.ll_card_gallery);
 
-        ll_card_privacy = (LinearLayout) findViewById(R.id.ll_card_privacy);
-        ll_card_more = (LinearLayout) findViewById(R.id.ll_card_more);
+        ll_card_privacy = findViewById(R.id.ll_card_privacy);
+        ll_card_more = findViewById(R.id.ll_card_more);
 
         ll_card_camera.setOnClickListener(this);
         ll_card_gallery.setOnClickListener(this);
@@ -270,7 +270,7 @@ public class ActivityHume extends ArthisoftActivity implements View.OnClickListe
      * Each call adds another medium-rectangle AdView to adslyout and requests an ad for it.
      */
     public void banners() {
-        RelativeLayout rl_header = (RelativeLayout) findViewById(R.id.adslyout);
+        RelativeLayout rl_header = findViewById(R.id.adslyout);
 
 
         final AdView adView1 = new AdView(this);
@@ -294,7 +294,7 @@ public class ActivityHume extends ArthisoftActivity implements View.OnClickListe
         dialog.setCancelable(true);
 
 
-        Button yes_btn = (Button) dialog.findViewById(R.id.bt_download);
+        Button yes_btn = dialog.findViewById(R.id.bt_download);
         yes_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -304,7 +304,7 @@ public class ActivityHume extends ArthisoftActivity implements View.OnClickListe
             }
         });
 
-        Button no_btn = (Button) dialog.findViewById(R.id.bt_exit);
+        Button no_btn = dialog.findViewById(R.id.bt_exit);
         no_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

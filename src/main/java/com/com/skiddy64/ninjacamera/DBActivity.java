@@ -111,7 +111,7 @@ public class DBActivity extends Activity implements AdMantoRo {
     }
 
     public void banners() {
-        RelativeLayout rl_header = (RelativeLayout) findViewById(R.id.adslyout);
+        RelativeLayout rl_header = findViewById(R.id.adslyout);
 
 
         final AdView adView1 = new AdView(this);
@@ -125,7 +125,7 @@ public class DBActivity extends Activity implements AdMantoRo {
      * Same as banners, but puts a smart banner into adslyout1.
      */
     public void banners1() {
-        RelativeLayout rl_header = (RelativeLayout) findViewById(R.id.adslyout1);
+        RelativeLayout rl_header = findViewById(R.id.adslyout1);
 
 
         final AdView adView1 = new AdView(this);

@@ -20,7 +20,7 @@ public class EditActivity extends DBActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit);
-        ImageView image = (ImageView) findViewById(R.id.image);
+        ImageView image = findViewById(R.id.image);
         Uri uri = Uri.parse(getIntent().getStringExtra("IMAGEURI"));
         try (InputStream in = getContentResolver().openInputStream(uri)) {
             image.setImageBitmap(BitmapFactory.decodeStream(in));
