@@ -97,7 +97,7 @@ public class DBActivity extends Activity implements AdMantoRo {
         SettingManager.setNavOpen(this, setCountNavOpen);
 
         // show an interstitial on every second count
-        if (setCountNavOpen % Integer.valueOf(2) == 0) {
+        if (setCountNavOpen % INTERS_COUNT == 0) {
             // Posted to the UI thread so this method can be called from any thread.
             runOnUiThread(new Runnable() {
                 @Override
