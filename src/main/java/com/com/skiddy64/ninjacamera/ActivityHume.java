@@ -145,8 +145,7 @@ public class ActivityHume extends ArthisoftActivity implements View.OnClickListe
             @Override
             public void onPermissionResult(int requestCode, boolean permissionGranted) {
                 if (requestCode == 24 && permissionGranted) {
-                    Intent i = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                    startActivityForResult(i, PICK_GALLERY);
+                    startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), PICK_GALLERY);
 
 
                 }
@@ -179,8 +178,7 @@ public class ActivityHume extends ArthisoftActivity implements View.OnClickListe
     }
 
     public void Rate() {
-        Intent myIntent = new Intent(this, RateAct.class);
-        startActivity(myIntent);
+        startActivity(new Intent(this, RateAct.class));
     }
 
 
@@ -204,9 +202,8 @@ public class ActivityHume extends ArthisoftActivity implements View.OnClickListe
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case PICK_GALLERY:
-                    Uri currImageURI = data.getData();
                     final Intent intent = new Intent(ActivityHume.this, EditActivity.class);
-                    intent.putExtra("IMAGEURI", currImageURI.toString());
+                    intent.putExtra("IMAGEURI", data.getData().toString());
 
                     final InterstitialAd interstitialAd = ((MyApp) getApplication()).getInterstitialAd();
                     // When an ad is ready, EditActivity starts only after it is closed. Otherwise
@@ -261,8 +258,7 @@ public class ActivityHume extends ArthisoftActivity implements View.OnClickListe
 
 
     private void startPrivacyActivity() {
-        Intent privacy_intent = new Intent(this, PrivacyAc.class);
-        startActivity(privacy_intent);
+        startActivity(new Intent(this, PrivacyAc.class));
     }
 
 
