@@ -174,7 +174,7 @@ public class ActivityHume extends ArthisoftActivity implements View.OnClickListe
     @Override
     public void onBackPressed() {
         //Custom backpressDialog
-        showDialogPolygon();
+        showExitDialog();
     }
 
     public void Rate() {
@@ -281,7 +281,7 @@ public class ActivityHume extends ArthisoftActivity implements View.OnClickListe
      * Cancelable, so back or an outside tap dismisses it and stays on the home screen. The
      * download button opens the store listing without closing the dialog.
      */
-    private void showDialogPolygon() {
+    private void showExitDialog() {
         final Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_exit);

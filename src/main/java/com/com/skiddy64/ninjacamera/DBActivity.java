@@ -43,7 +43,7 @@ public class DBActivity extends Activity implements AdMantoRo {
     /**
      * This only requests a rewarded ad. showRewardedVideo displays it later.
      */
-    public void showrewards() {
+    public void loadRewardedVideo() {
         mRewardedVideoAd.loadAd(ADMOB_REWARD,
                 new AdRequest.Builder().build());
     }

@@ -28,6 +28,6 @@ public class EditActivity extends DBActivity {
             Log.e(TAG, "cannot read " + uri, e);
         }
         banners1();
-        showrewards();
+        loadRewardedVideo();
     }
 }
