@@ -290,8 +290,8 @@ public class ActivityHume extends ArthisoftActivity implements View.OnClickListe
         dialog.setCancelable(true);
 
 
-        Button yes_btn = dialog.findViewById(R.id.bt_download);
-        yes_btn.setOnClickListener(new View.OnClickListener() {
+        Button download_btn = dialog.findViewById(R.id.bt_download);
+        download_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 rateMe();
@@ -300,8 +300,8 @@ public class ActivityHume extends ArthisoftActivity implements View.OnClickListe
             }
         });
 
-        Button no_btn = dialog.findViewById(R.id.bt_exit);
-        no_btn.setOnClickListener(new View.OnClickListener() {
+        Button exit_btn = dialog.findViewById(R.id.bt_exit);
+        exit_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
